@@ -321,7 +321,7 @@ public class mojwallpaperservice extends WallpaperService {
 			sparePaint = new Paint();
 			int sta = R.color.and_nieb1;
 			int kon = R.color.and_fiol1;
-			backgroundPaint.setShader(new LinearGradient(0, 0, 0, height,
+			backgroundPaint.setShader(new LinearGradient(0, 0, 0, mSreenHeight,
 					getResources().getColor(sta), getResources().getColor(
 							kon), Shader.TileMode.MIRROR));
 			//-------------------------------------
