@@ -1,6 +1,7 @@
 package com.quarilin.finger.paint.live.wallpaper.app;
 
 import static com.quarilin.finger.paint.live.wallpaper.app.PaintWallpaperTest.assertColor;
+import static com.quarilin.finger.paint.live.wallpaper.app.PaintWallpaperTest.assertFramesEvery;
 import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
@@ -38,11 +39,6 @@ public class DotWallpaperTest {
 		assertColor(red, frame.getPixel(200, 300));
 		assertEquals(frame.getPixel(0, 200), frame.getPixel(100, 200));
 
-		int drawn = host.frames.size();
-		host.idle(600);
-		assertEquals(drawn + 4, host.frames.size());
-		for (int i = drawn; i < host.frames.size(); i++) {
-			assertEquals(150, host.frames.get(i) - host.frames.get(i - 1));
-		}
+		assertFramesEvery(host, 150, 4);
 	}
 }

@@ -61,6 +61,16 @@ public class PaintWallpaperTest {
 		return n;
 	}
 
+	/** Lets the looper run for that many frames and checks that they came that far apart. */
+	static void assertFramesEvery(WallpaperHost host, long millis, int count) {
+		int drawn = host.frames.size();
+		host.idle(millis * count);
+		assertEquals(drawn + count, host.frames.size());
+		for (int i = drawn; i < host.frames.size(); i++) {
+			assertEquals(millis, (long) (host.frames.get(i) - host.frames.get(i - 1)));
+		}
+	}
+
 	@Test
 	public void startsWithBackgroundAndSixButtonsAndDrawsEvery40msWhileVisible() throws Exception {
 		WallpaperHost host = new WallpaperHost(mojwallpaperservice.class);
@@ -74,15 +84,10 @@ public class PaintWallpaperTest {
 		assertColor(color(R.color.zolty_2), frame.getPixel(SWATCH, Y));
 		assertColor(icon(R.drawable.bsize2), frame.getPixel(SIZE, ICON_Y));
 
-		int drawn = host.frames.size();
-		host.idle(400);
-		assertEquals(drawn + 10, host.frames.size());
-		for (int i = drawn; i < host.frames.size(); i++) {
-			assertEquals(40, host.frames.get(i) - host.frames.get(i - 1));
-		}
+		assertFramesEvery(host, 40, 10);
 
 		host.engine.onVisibilityChanged(false);
-		drawn = host.frames.size();
+		int drawn = host.frames.size();
 		host.idle(1000);
 		assertEquals(drawn, host.frames.size());
 
