@@ -139,6 +139,7 @@ public class mojwallpaperservice extends WallpaperService {
 		 */
 		public SampleLiveWallpaperEngine() {
 
+			setTouchEventsEnabled(true);
 			mPaint.setAntiAlias(true);
 			mPaint.setDither(true);
 			mPaint.setColor(getResources().getColor(R.color.zolty_2));
@@ -443,10 +444,12 @@ public class mojwallpaperservice extends WallpaperService {
 
 		private void touch_start(float x, float y) {
 			if(!lock){
-				// The bounds are strict, so a touch exactly on the zone edge counts as outside and
-				// may draw.
+				// A touch inside the zone starts the stroke there too, so a finger that slides out
+				// does not draw on from the end of the last stroke.
 				if((x > leftx_no) && (x < rightx_no) && (y > topy_no) && (y < bottomy_no)){
-
+					mPath.moveTo(x, y);
+					mX = x;
+					mY = y;
 				}else{
 					// New strokes go into the same Path as earlier ones until a reset, size or
 					// colour tap starts a new one.
@@ -487,6 +490,7 @@ public class mojwallpaperservice extends WallpaperService {
 						pedzle.add(pp);
 						mPath = new Path();
 						paths.add(mPath);
+						mPath.moveTo(mX, mY);
 
 					}
 				}

@@ -158,6 +158,13 @@ public class PaintWallpaperTest {
 		frame = host.nextFrame();
 		assertEquals(0, width(frame, 300, white));
 		assertColor(background.getPixel(300, 420), frame.getPixel(150, 420));
+
+		// A drag that goes on after sliding across reset draws nothing from the corner.
+		host.touch(MotionEvent.ACTION_DOWN, 250, 420);
+		host.touch(MotionEvent.ACTION_MOVE, RESET, Y);
+		host.touch(MotionEvent.ACTION_MOVE, 250, 440);
+		host.touch(MotionEvent.ACTION_UP, 250, 440);
+		assertColor(background.getPixel(2, 2), host.nextFrame().getPixel(2, 2));
 	}
 
 	@Test

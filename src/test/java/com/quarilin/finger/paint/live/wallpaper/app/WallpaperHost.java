@@ -12,6 +12,7 @@ import android.service.wallpaper.WallpaperService;
 import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.Surface;
+import android.view.WindowManager;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
@@ -22,12 +23,13 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * Stand-in for the system's wallpaper manager, which Robolectric does not have: it binds a
  * wallpaper service, creates its engine, gives the engine's own surface holder a screen-sized
- * Surface backed by a Bitmap, shows the engine and passes it touches. The frames that the engine
- * posts run on the main looper when a caller lets it go on.
+ * Surface backed by a Bitmap, shows the engine and passes it touches once it has enabled them.
+ * The frames that the engine posts run on the main looper when a caller lets it go on.
  */
 class WallpaperHost {
 
@@ -60,12 +62,18 @@ class WallpaperHost {
 		drawing.setAccessible(true);
 		drawing.setBoolean(engine, true);
 
+		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
 		engine.onSurfaceChanged(holder, PixelFormat.RGBA_8888, screen.getWidth(), screen.getHeight());
 		engine.onVisibilityChanged(true);
 	}
 
 	void touch(int action, float x, float y) {
+		// The system passes touches only to a wallpaper window that enabled them.
+		int flags = ReflectionHelpers.getField(engine, "mWindowFlags");
+		if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) {
+			return;
+		}
 		MotionEvent event = MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, x, y, 0);
 		engine.onTouchEvent(event);
 		event.recycle();
