@@ -16,7 +16,6 @@ import android.view.WindowManager;
 
 import com.android.internal.view.BaseSurfaceHolder;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +57,7 @@ class WallpaperHost {
 		};
 		holder.setSurfaceFrameSize(screen.getWidth(), screen.getHeight());
 		// The holder locks only while the system allows the engine to draw.
-		Field drawing = WallpaperService.Engine.class.getDeclaredField("mDrawingAllowed");
-		drawing.setAccessible(true);
-		drawing.setBoolean(engine, true);
+		ReflectionHelpers.setField(engine, "mDrawingAllowed", true);
 
 		engine.onCreate(holder);
 		engine.onSurfaceCreated(holder);
