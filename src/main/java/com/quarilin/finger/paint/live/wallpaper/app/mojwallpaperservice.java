@@ -463,7 +463,7 @@ public class mojwallpaperservice extends WallpaperService {
 			float dx = Math.abs(x - mX);
 			float dy = Math.abs(y - mY);
 			// Moves under 1 px on both axes are ignored, and mX/mY stay unchanged.
-			if (dx >= 1 || dy >= 1) { 
+			if (dx >= TOUCH_TOLERANCE || dy >= TOUCH_TOLERANCE) { 
 				if(!lock){
 					// Points inside the zone are skipped without updating mX/mY, so the stroke
 					// resumes from the last point outside it.
