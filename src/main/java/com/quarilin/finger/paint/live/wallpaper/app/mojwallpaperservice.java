@@ -190,8 +190,7 @@ public class mojwallpaperservice extends WallpaperService {
 			// --------------------------
 			// skalowanie do wymiarow ekranu
 			Context mContext = mojwallpaperservice.this.getBaseContext();
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-			displayMetrics = mContext.getResources().getDisplayMetrics();
+			DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
 			int mScreenWidth = displayMetrics.widthPixels;
 			int mSreenHeight = displayMetrics.heightPixels;
 
@@ -754,8 +753,7 @@ public class mojwallpaperservice extends WallpaperService {
 			super.onSurfaceCreated(holder);
 
 			Context mContext = mojwallpaperservice.this.getBaseContext();
-			DisplayMetrics displayMetrics = new DisplayMetrics();
-			displayMetrics = mContext.getResources().getDisplayMetrics();
+			DisplayMetrics displayMetrics = mContext.getResources().getDisplayMetrics();
 			int mScreenWidth = displayMetrics.widthPixels;
 			int mSreenHeight = displayMetrics.heightPixels;
 

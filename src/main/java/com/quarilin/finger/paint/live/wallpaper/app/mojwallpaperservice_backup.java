@@ -424,8 +424,7 @@ public class mojwallpaperservice_backup extends WallpaperService {
 			Context mContext = getBaseContext();
 			int width, height;
 
-			DisplayMetrics metrics = new DisplayMetrics();
-			metrics = mContext.getResources().getDisplayMetrics();
+			DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
 			width = metrics.widthPixels;
 			height = metrics.heightPixels;
 
