@@ -102,23 +102,20 @@ public class mojwallpaperservice_backup extends WallpaperService {
 			int ost_kolo = ile * Sr;
 
 			int col[];
-			{
+			// Schemes 1 to 5 pick a palette; any other value falls back to the first.
+			if (schema == 1) {
+				col = colors1;
+			} else if (schema == 2) {
+				col = colors2;
+			} else if (schema == 3) {
+				col = colors3;
+			} else if (schema == 4) {
+				col = colors4;
+			} else if (schema == 5) {
+				col = colors5;
+			} else
+				col = colors1; // default to color 1
 
-				// Schemes 1 to 5 pick a palette; any other value falls back to the first.
-				if (schema == 1) {
-					col = colors1;
-				} else if (schema == 2) {
-					col = colors2;
-				} else if (schema == 3) {
-					col = colors3;
-				} else if (schema == 4) {
-					col = colors4;
-				} else if (schema == 5) {
-					col = colors5;
-				} else
-					col = colors1; // default to color 1
-
-			}
 			for (int j = 0; j < ile; j++) {
 
 				paint.setColor(getResources().getColor(col[ile - j - 1]));
@@ -263,11 +260,7 @@ public class mojwallpaperservice_backup extends WallpaperService {
 			i++;
 
 			for (int j = 0; j < 13; j++) {
-				{
-
-					c.drawCircle(xy.get_x(), xy.get_y(), 10, paint);
-
-				}
+				c.drawCircle(xy.get_x(), xy.get_y(), 10, paint);
 			}
 		}
 
@@ -280,22 +273,19 @@ public class mojwallpaperservice_backup extends WallpaperService {
 			int ost_kolo = ile * Sr;
 
 			int col[];
-			{
+			if (schema == 1) {
+				col = colors1;
+			} else if (schema == 2) {
+				col = colors2;
+			} else if (schema == 3) {
+				col = colors3;
+			} else if (schema == 4) {
+				col = colors4;
+			} else if (schema == 5) {
+				col = colors5;
+			} else
+				col = colors1; // default to color 1
 
-				if (schema == 1) {
-					col = colors1;
-				} else if (schema == 2) {
-					col = colors2;
-				} else if (schema == 3) {
-					col = colors3;
-				} else if (schema == 4) {
-					col = colors4;
-				} else if (schema == 5) {
-					col = colors5;
-				} else
-					col = colors1; // default to color 1
-
-			}
 			for (int j = 0; j < ile; j++) {
 
 				paint.setColor(getResources().getColor(col[ile - j - 1]));
