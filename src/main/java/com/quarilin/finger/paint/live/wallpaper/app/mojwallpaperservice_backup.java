@@ -355,16 +355,14 @@ public class mojwallpaperservice_backup extends WallpaperService {
 					.getDefaultSharedPreferences(getApplicationContext());
 			String time = prefs.getString("FREEZE_NR", "7");
 
-			int number = Integer.parseInt(time);
-			return number;
+			return Integer.parseInt(time);
 		}
 
 		private int get_colorscheme() {
 			SharedPreferences prefs = PreferenceManager
 					.getDefaultSharedPreferences(getApplicationContext());
 			String color = prefs.getString("SCHEMA_NR", "1");
-			int number = Integer.parseInt(color);
-			return number;
+			return Integer.parseInt(color);
 		}
 
 		/**
