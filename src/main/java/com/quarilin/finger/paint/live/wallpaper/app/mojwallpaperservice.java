@@ -169,14 +169,14 @@ public class mojwallpaperservice extends WallpaperService {
 			mRect.setColor(getResources().getColor(R.color.gran_3));
 			mRect.setStyle(Paint.Style.FILL_AND_STROKE);
 			mRect.setStrokeJoin(Paint.Join.ROUND);
-			mRect.setStrokeWidth((float) 3.00);
+			mRect.setStrokeWidth(3.00f);
 			//-------------------------------------
 			mRect_color = new Paint();
 			mRect_color.setAntiAlias(true);
 			mRect_color.setColor(getResources().getColor(R.color.and_nieb1));
 			mRect_color.setStyle(Paint.Style.FILL);
 			mRect_color.setStrokeJoin(Paint.Join.ROUND);
-			mRect_color.setStrokeWidth((float) 3.00);
+			mRect_color.setStrokeWidth(3.00f);
 
 
 			// Overrides the colour set above so the swatch and mPaint match case 0 of the brush
