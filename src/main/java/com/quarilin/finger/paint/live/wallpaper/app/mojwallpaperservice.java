@@ -443,19 +443,12 @@ public class mojwallpaperservice extends WallpaperService {
 
 		private void touch_start(float x, float y) {
 			if(!lock){
-				// A touch inside the zone starts the stroke there too, so a finger that slides out
-				// does not draw on from the end of the last stroke.
-				if((x > leftx_no) && (x < rightx_no) && (y > topy_no) && (y < bottomy_no)){
-					mPath.moveTo(x, y);
-					mX = x;
-					mY = y;
-				}else{
-					// New strokes go into the same Path as earlier ones until a reset, size or
-					// colour tap starts a new one.
-					mPath.moveTo(x, y);
-					mX = x;
-					mY = y;
-				}
+				// A touch inside the button zone starts the stroke there too, so a finger that slides
+				// out does not draw on from the end of the last stroke. New strokes go into the same
+				// Path as earlier ones until a reset, size or colour tap starts a new one.
+				mPath.moveTo(x, y);
+				mX = x;
+				mY = y;
 			}
 		}
 		private void touch_move(float x, float y) {
